@@ -275,7 +275,7 @@ public class SuporteCliente extends javax.swing.JFrame
         String chave = cdtc.getChave("Chat On-Line");
         Desktop desktop = Desktop.getDesktop();
         try {
-            URI uri = new java.net.URI("http://203.0.113.10/help2/chat_online/index.php?chv="+chave);
+            URI uri = new java.net.URI("http://"+cSSH.enderecoPortaDatacom().getEndereco()+"/help2/chat_online/index.php?chv="+chave);
             desktop.browse(uri);
         } catch (IOException | URISyntaxException ioe) {
             javax.swing.JOptionPane.showMessageDialog(null, "Erro ao Abrir Chat Online!", "Erro", JOptionPane.ERROR_MESSAGE);
@@ -298,7 +298,7 @@ public class SuporteCliente extends javax.swing.JFrame
     {                                    
         Desktop desktop = Desktop.getDesktop();
         try {
-            URI uri = new java.net.URI("http://203.0.113.10/");
+            URI uri = new java.net.URI("http://"+cSSH.enderecoPortaDatacom().getEndereco()+"/");
             desktop.browse(uri);
         } catch (IOException | URISyntaxException ioe)
         {
@@ -599,6 +599,7 @@ public class SuporteCliente extends javax.swing.JFrame
     {
         if(!atualizando)
         {
+            atualizando = true;
             lbIdConexao.setText("Atualizando...");
             lbIdConexao.setForeground(new Color(0, 102, 0));
             if(cdtc.baixarNovaVersao(this, datacom))
