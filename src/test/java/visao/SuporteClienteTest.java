@@ -1,0 +1,43 @@
+package visao;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import controlador.ControlerSQLite;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import javax.swing.JLabel;
+
+import modelo.Datacom;
+import org.junit.jupiter.api.Test;
+import servidor.ServidorSuporte;
+
+class SuporteClienteTest {
+    private static String texto(SuporteCliente tela, String label) throws Exception {
+        Field f = SuporteCliente.class.getDeclaredField(label);
+        f.setAccessible(true);
+        return ((JLabel) f.get(tela)).getText();
+    }
+
+    @Test
+    void cadastroGuardadoConectaEMostraOId() throws Exception {
+        Files.deleteIfExists(Paths.get("suporte.db"));
+        ControlerSQLite csqlt = new ControlerSQLite();
+        csqlt.createTables();
+        csqlt.salvarCadastro(new Datacom(12, "Caixa", "Barra de Tarefas", ""));
+        ServidorSuporte servidor = new ServidorSuporte(2222, "4.1", null, ServidorSuporte.SENHA_WEB_SERVICE, ServidorSuporte.SENHA_SSH);
+        servidor.iniciar();
+        SuporteCliente tela = new SuporteCliente();
+        try {
+            tela.startConexao();
+            assertEquals("12 - Caixa", texto(tela, "lbComputador"));
+            assertEquals("10001", texto(tela, "lbIdConexao"));
+            assertEquals(true, tela.conexaoSSH(true));
+        } finally {
+            new controlador.ControlerSSH().desconectarSuporte();
+            servidor.parar();
+        }
+    }
+}
