@@ -1,6 +1,7 @@
 package visao;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import controlador.ControlerSQLite;
 
@@ -8,7 +9,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import modelo.Datacom;
 import org.junit.jupiter.api.Test;
@@ -35,9 +38,23 @@ class SuporteClienteTest {
             assertEquals("12 - Caixa", texto(tela, "lbComputador"));
             assertEquals("10001", texto(tela, "lbIdConexao"));
             assertEquals(true, tela.conexaoSSH(true));
+            tela.startConexao();
+            assertEquals("10001", texto(tela, "lbIdConexao"));
         } finally {
             new controlador.ControlerSSH().desconectarSuporte();
             servidor.parar();
         }
+    }
+
+    @Test
+    void minimizarNaBandejaEscondeAJanela() throws Exception {
+        SuporteCliente.dtc = new Datacom(7, "Servidor", "Bandeja do Sistema", "");
+        SuporteCliente tela = new SuporteCliente();
+        SwingUtilities.invokeAndWait(() -> tela.setVisible(true));
+        Field botao = SuporteCliente.class.getDeclaredField("btMinimizar");
+        botao.setAccessible(true);
+        SwingUtilities.invokeAndWait(((JButton) botao.get(tela))::doClick);
+        assertFalse(tela.isVisible());
+        tela.dispose();
     }
 }
