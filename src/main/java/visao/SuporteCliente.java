@@ -93,7 +93,7 @@ public class SuporteCliente extends javax.swing.JFrame
         setResizable(false);
         addWindowListener(new WindowAdapter() 
         {
-            public void windowClosed(WindowEvent evt) 
+            public void windowClosing(WindowEvent evt) 
             {
                 formWindowClosed(evt);
             }
@@ -361,6 +361,8 @@ public class SuporteCliente extends javax.swing.JFrame
                 { 
                     public void actionPerformed(ActionEvent e) 
                     {
+                        cSSH.desconectarSuporte();
+                        cVnc.fecharVNC();
                         System.exit(0);
                     }
                 };

@@ -30,6 +30,7 @@ class ControlerSSHTest {
             }
             cSSH.conectarSuporte(10001, true);
             servidor.parar();
+            Thread.interrupted(); // JSch may interrupt the thread that set up the forward after it returns
             Thread.sleep(500);
             assertThrows(Exception.class, () -> cSSH.conectarSuporte(10001, true));
         } finally {
