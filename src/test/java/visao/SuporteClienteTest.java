@@ -29,14 +29,20 @@ class SuporteClienteTest {
         return ((JLabel) f.get(tela)).getText();
     }
 
-    @Test
-    void cadastroGuardadoConectaEMostraOId() throws Exception {
+    /** Record 12 - Caixa in a new suporte.db, and the stand-in server started. */
+    private static ServidorSuporte servidorComCadastro() throws Exception {
         Files.deleteIfExists(Paths.get("suporte.db"));
         ControlerSQLite csqlt = new ControlerSQLite();
         csqlt.createTables();
         csqlt.salvarCadastro(new Datacom(12, "Caixa", "Barra de Tarefas", ""));
         ServidorSuporte servidor = new ServidorSuporte(2222, "4.1", null, ServidorSuporte.SENHA_WEB_SERVICE, ServidorSuporte.SENHA_SSH);
         servidor.iniciar();
+        return servidor;
+    }
+
+    @Test
+    void cadastroGuardadoConectaEMostraOId() throws Exception {
+        ServidorSuporte servidor = servidorComCadastro();
         SuporteCliente tela = new SuporteCliente();
         try {
             tela.startConexao();
@@ -53,12 +59,7 @@ class SuporteClienteTest {
 
     @Test
     void fecharPelaBarraDeTituloDesfazOTunelEOVnc() throws Exception {
-        Files.deleteIfExists(Paths.get("suporte.db"));
-        ControlerSQLite csqlt = new ControlerSQLite();
-        csqlt.createTables();
-        csqlt.salvarCadastro(new Datacom(12, "Caixa", "Barra de Tarefas", ""));
-        ServidorSuporte servidor = new ServidorSuporte(2222, "4.1", null, ServidorSuporte.SENHA_WEB_SERVICE, ServidorSuporte.SENHA_SSH);
-        servidor.iniciar();
+        ServidorSuporte servidor = servidorComCadastro();
         System.setProperty("suporte.vnc", "sleep 60");
         SuporteCliente tela = new SuporteCliente();
         try {
