@@ -56,19 +56,19 @@ public class Configuracao extends javax.swing.JDialog
         setTitle("Configurações");
         setResizable(false);
 
-        lbCodigo.setFont(new Font("Tahoma", 1, 11));
+        lbCodigo.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbCodigo.setText("Código:");
 
-        lbDescricao.setFont(new Font("Tahoma", 1, 11));
+        lbDescricao.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbDescricao.setText("Descrição:");
 
-        lbMinimizar.setFont(new Font("Tahoma", 1, 11));
+        lbMinimizar.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbMinimizar.setText("Minimizar:");
 
         cbMinimizar.setModel(new DefaultComboBoxModel<String>(new String[] { "Barra de Tarefas", "Bandeja do Sistema" }));
 
         btSalvar.setBackground(new Color(255, 255, 255));
-        btSalvar.setFont(new Font("Tahoma", 1, 12));
+        btSalvar.setFont(new Font("Tahoma", Font.BOLD, 12));
         btSalvar.setText("Salvar");
         btSalvar.addActionListener(new ActionListener() 
         {

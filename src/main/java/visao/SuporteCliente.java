@@ -105,19 +105,19 @@ public class SuporteCliente extends javax.swing.JFrame
             }
         });
 
-        lbComputador.setFont(new Font("Tahoma", 1, 11));
+        lbComputador.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbComputador.setText("...");
 
-        lbServidor.setFont(new Font("Tahoma", 1, 11));
+        lbServidor.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbServidor.setText("...");
 
-        lbIdConexao.setFont(new Font("Tahoma", 1, 24));
+        lbIdConexao.setFont(new Font("Tahoma", Font.BOLD, 24));
         lbIdConexao.setForeground(new Color(255, 0, 0));
         lbIdConexao.setText("...");
         lbIdConexao.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
         btConexaoSigilo.setBackground(new Color(255, 255, 255));
-        btConexaoSigilo.setFont(new Font("Tahoma", 1, 12));
+        btConexaoSigilo.setFont(new Font("Tahoma", Font.BOLD, 12));
         btConexaoSigilo.setText("Configurações");
         btConexaoSigilo.setPreferredSize(new Dimension(140, 34));
         btConexaoSigilo.addActionListener(new ActionListener() 
@@ -129,7 +129,7 @@ public class SuporteCliente extends javax.swing.JFrame
         });
 
         btChat.setBackground(new Color(255, 255, 255));
-        btChat.setFont(new Font("Tahoma", 1, 12));
+        btChat.setFont(new Font("Tahoma", Font.BOLD, 12));
         btChat.setText("Chat Online");
         btChat.setPreferredSize(new Dimension(140, 34));
         btChat.addActionListener(new ActionListener() 
@@ -141,7 +141,7 @@ public class SuporteCliente extends javax.swing.JFrame
         });
 
         btFechar.setBackground(new Color(255, 255, 255));
-        btFechar.setFont(new Font("Tahoma", 1, 12));
+        btFechar.setFont(new Font("Tahoma", Font.BOLD, 12));
         btFechar.setText("Fechar");
         btFechar.setPreferredSize(new Dimension(140, 25));
         btFechar.addActionListener(new ActionListener() 
@@ -153,7 +153,7 @@ public class SuporteCliente extends javax.swing.JFrame
         });
 
         btMinimizar.setBackground(new Color(255, 255, 255));
-        btMinimizar.setFont(new Font("Tahoma", 1, 12));
+        btMinimizar.setFont(new Font("Tahoma", Font.BOLD, 12));
         btMinimizar.setText("Minimizar");
         btMinimizar.setPreferredSize(new Dimension(140, 34));
         btMinimizar.addActionListener(new ActionListener() 
@@ -192,7 +192,7 @@ public class SuporteCliente extends javax.swing.JFrame
                             .addGap(0, 22, Short.MAX_VALUE)
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
-                                    .addComponent(btFechar, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                    .addComponent(btFechar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addContainerGap())
                                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
                                     .addComponent(lbServidor, GroupLayout.PREFERRED_SIZE, 81, GroupLayout.PREFERRED_SIZE)
@@ -204,12 +204,12 @@ public class SuporteCliente extends javax.swing.JFrame
                                 .addComponent(pgbDownload, Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addComponent(lbDownload, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addGroup(layout.createSequentialGroup()
-                                    .addComponent(btMinimizar, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                    .addComponent(btMinimizar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addGap(0, 0, Short.MAX_VALUE))
                                 .addGroup(layout.createSequentialGroup()
-                                    .addComponent(btConexaoSigilo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                    .addComponent(btConexaoSigilo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                                    .addComponent(btChat, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                    .addComponent(btChat, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
                                     .addGap(0, 0, Short.MAX_VALUE)
                                     .addComponent(lbIdConexao, GroupLayout.PREFERRED_SIZE, 177, GroupLayout.PREFERRED_SIZE)))
@@ -232,14 +232,14 @@ public class SuporteCliente extends javax.swing.JFrame
                     .addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(ComponentPlacement.RELATED, 86, Short.MAX_VALUE)
                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
-                        .addComponent(btConexaoSigilo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(btChat, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(btConexaoSigilo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btChat, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(ComponentPlacement.RELATED)
                     .addGroup(layout.createParallelGroup(Alignment.LEADING, false)
                         .addComponent(btMinimizar, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(btFechar, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                     .addPreferredGap(ComponentPlacement.RELATED)
-                    .addComponent(pgbDownload, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(pgbDownload, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(ComponentPlacement.RELATED)
                     .addComponent(lbDownload))
         );
