@@ -27,7 +27,7 @@ public class ServerIdSuporteIdgeradoPortType_Stub extends StubBase implements Se
     public String versao(String user, String pass) throws RemoteException {
         try {
             StreamingSenderState _state = _start(_handlerChain);
-            InternalSOAPMessage _request = (InternalSOAPMessage) _state.getRequest();
+            InternalSOAPMessage _request = _state.getRequest();
             _request.setOperationCode(versao_OPCODE);
             ServerIdSuporteIdgeradoPortType_versao_RequestStruct
                     versao_RequestStruct = new
@@ -63,7 +63,7 @@ public class ServerIdSuporteIdgeradoPortType_Stub extends StubBase implements Se
     public String idgerado(String user, String pass) throws RemoteException {
         try {
             StreamingSenderState _state = _start(_handlerChain);
-            InternalSOAPMessage _request = (InternalSOAPMessage) _state.getRequest();
+            InternalSOAPMessage _request = _state.getRequest();
             _request.setOperationCode(idgerado_OPCODE);
             ServerIdSuporteIdgeradoPortType_idgerado_RequestStruct
                     idgerado_RequestStruct = new

@@ -102,7 +102,7 @@ public class ServerIdSuporteIdgeradoPortType_idgerado_RequestStruct_SOAPSerializ
             }
         }
         XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-        return isComplete ? (Object) instance : (Object) state;
+        return isComplete ? instance : state;
     }
 
 
@@ -110,12 +110,6 @@ public class ServerIdSuporteIdgeradoPortType_idgerado_RequestStruct_SOAPSerializ
                                       XMLWriter writer,
                                       SOAPSerializationContext context)
             throws Exception {
-        controlador.
-                ServerIdSuporteIdgeradoPortType_idgerado_RequestStruct
-                instance =
-                (controlador.
-                        ServerIdSuporteIdgeradoPortType_idgerado_RequestStruct)
-                        obj;
     }
 
 

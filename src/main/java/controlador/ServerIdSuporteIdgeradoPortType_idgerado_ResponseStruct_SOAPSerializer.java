@@ -78,7 +78,7 @@ public class ServerIdSuporteIdgeradoPortType_idgerado_ResponseStruct_SOAPSeriali
             }
         }
         XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-        return isComplete ? (Object) instance : (Object) state;
+        return isComplete ? instance : state;
     }
 
 
@@ -86,12 +86,6 @@ public class ServerIdSuporteIdgeradoPortType_idgerado_ResponseStruct_SOAPSeriali
                                       XMLWriter writer,
                                       SOAPSerializationContext context)
             throws Exception {
-        controlador.
-                ServerIdSuporteIdgeradoPortType_idgerado_ResponseStruct
-                instance =
-                (controlador.
-                        ServerIdSuporteIdgeradoPortType_idgerado_ResponseStruct)
-                        obj;
     }
 
 

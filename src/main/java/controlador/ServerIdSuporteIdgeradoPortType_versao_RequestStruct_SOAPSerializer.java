@@ -84,11 +84,10 @@ public class ServerIdSuporteIdgeradoPortType_versao_RequestStruct_SOAPSerializer
         // A third child element leaves the reader off END, so this check fails.
         XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
         // Callers get the filled instance only when no member is still waiting on a reference.
-        return (isComplete) ? (java.lang.Object) instance : (java.lang.Object) state;
+        return isComplete ? instance : state;
     }
 
     public void doSerializeAttributes(java.lang.Object obj, com.sun.xml.rpc.streaming.XMLWriter writer, com.sun.xml.rpc.encoding.SOAPSerializationContext context) throws java.lang.Exception {
-        controlador.ServerIdSuporteIdgeradoPortType_versao_RequestStruct instance = (controlador.ServerIdSuporteIdgeradoPortType_versao_RequestStruct) obj;
     }
 
     public void doSerializeInstance(java.lang.Object obj, com.sun.xml.rpc.streaming.XMLWriter writer, com.sun.xml.rpc.encoding.SOAPSerializationContext context) throws java.lang.Exception {

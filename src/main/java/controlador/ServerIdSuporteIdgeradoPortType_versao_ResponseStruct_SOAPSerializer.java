@@ -59,11 +59,10 @@ public class ServerIdSuporteIdgeradoPortType_versao_ResponseStruct_SOAPSerialize
         }
         // A second child leaves the reader off END and fails here.
         XMLReaderUtil.verifyReaderState(reader, XMLReader.END);
-        return (isComplete) ? (java.lang.Object) instance : (java.lang.Object) state;
+        return isComplete ? instance : state;
     }
 
     public void doSerializeAttributes(java.lang.Object obj, com.sun.xml.rpc.streaming.XMLWriter writer, com.sun.xml.rpc.encoding.SOAPSerializationContext context) throws java.lang.Exception {
-        controlador.ServerIdSuporteIdgeradoPortType_versao_ResponseStruct instance = (controlador.ServerIdSuporteIdgeradoPortType_versao_ResponseStruct) obj;
     }
 
     public void doSerializeInstance(java.lang.Object obj, com.sun.xml.rpc.streaming.XMLWriter writer, com.sun.xml.rpc.encoding.SOAPSerializationContext context) throws java.lang.Exception {

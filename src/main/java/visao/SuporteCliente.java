@@ -422,8 +422,7 @@ public class SuporteCliente extends javax.swing.JFrame
                         }
                         csqlt.createTables();
                         ImageIcon image = new ImageIcon(getClass().getResource("images/padrao.png"));
-                        ImageIcon icon = (image);
-                        JLabel imagem = new JLabel(icon);
+                        JLabel imagem = new JLabel(image);
                         imagem.setSize(350, 450);
                         imagem.setVisible(true);
                         tunnel.add(imagem);
