@@ -30,16 +30,16 @@ public class ServerIdSuporteIdgerado_SerializerRegistry implements com.sun.xml.r
         registerSerializer(mapping, ns1_idgeradoResponse_Response_CLASS, ns1_idgeradoResponse_QNAME, ns1_idgeradoResponse_Response_Ser);
 
         QName ns2_idgerado_QNAME = new QName("urn:ServerIdSuporte.idgerado", "idgerado");
-        java.lang.Class ns2_idgerado_Response_CLASS = controlador.ServerIdSuporteIdgeradoPortType_idgerado_RequestStruct.class;
-        CombinedSerializer ns2_idgerado_Response_SOAPSer = new controlador.ServerIdSuporteIdgeradoPortType_idgerado_RequestStruct_SOAPSerializer(ns2_idgerado_QNAME, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
-        Serializer ns2_idgerado_Response_Ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(false, ns2_idgerado_Response_SOAPSer, SOAPVersion.SOAP_11);
-        registerSerializer(mapping, ns2_idgerado_Response_CLASS, ns2_idgerado_QNAME, ns2_idgerado_Response_Ser);
+        java.lang.Class ns2_idgerado_Request_CLASS = controlador.ServerIdSuporteIdgeradoPortType_idgerado_RequestStruct.class;
+        CombinedSerializer ns2_idgerado_Request_SOAPSer = new controlador.ServerIdSuporteIdgeradoPortType_idgerado_RequestStruct_SOAPSerializer(ns2_idgerado_QNAME, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+        Serializer ns2_idgerado_Request_Ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(false, ns2_idgerado_Request_SOAPSer, SOAPVersion.SOAP_11);
+        registerSerializer(mapping, ns2_idgerado_Request_CLASS, ns2_idgerado_QNAME, ns2_idgerado_Request_Ser);
 
         QName ns3_versao_QNAME = new QName("urn:ServerIdSuporte.versao", "versao");
-        java.lang.Class ns3_versao_Response_CLASS = controlador.ServerIdSuporteIdgeradoPortType_versao_RequestStruct.class;
-        CombinedSerializer ns3_versao_Response_SOAPSer = new controlador.ServerIdSuporteIdgeradoPortType_versao_RequestStruct_SOAPSerializer(ns3_versao_QNAME, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
-        Serializer ns3_versao_Response_Ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(false, ns3_versao_Response_SOAPSer, SOAPVersion.SOAP_11);
-        registerSerializer(mapping, ns3_versao_Response_CLASS, ns3_versao_QNAME, ns3_versao_Response_Ser);
+        java.lang.Class ns3_versao_Request_CLASS = controlador.ServerIdSuporteIdgeradoPortType_versao_RequestStruct.class;
+        CombinedSerializer ns3_versao_Request_SOAPSer = new controlador.ServerIdSuporteIdgeradoPortType_versao_RequestStruct_SOAPSerializer(ns3_versao_QNAME, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+        Serializer ns3_versao_Request_Ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(false, ns3_versao_Request_SOAPSer, SOAPVersion.SOAP_11);
+        registerSerializer(mapping, ns3_versao_Request_CLASS, ns3_versao_QNAME, ns3_versao_Request_Ser);
 
         QName ns4_versaoResponse_QNAME = new QName("urn:ServerIdSuporte.versao", "versaoResponse");
         java.lang.Class ns4_versaoResponse_Response_CLASS = controlador.ServerIdSuporteIdgeradoPortType_versao_ResponseStruct.class;
