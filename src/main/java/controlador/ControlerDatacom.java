@@ -86,27 +86,27 @@ public class ControlerDatacom
     /**
      * Every 60 seconds, unless an update is running: the update check, else the tunnel's status.
      */
-    public void timer(final SuporteCliente tunnel)
+    public void timer(final SuporteCliente frame)
     {
         new Timer(true).schedule(new TimerTask()
         {
             public void run()
             {
-                if (tunnel.atualizandoVersao())
+                if (frame.atualizandoVersao())
                 {
                     return;
                 }
-                Datacom dtc = tunnel.getDatacom();
+                Datacom dtc = frame.getDatacom();
                 if (dtc.getCodigo() != 0)
                 {
                     dtc.setEndereco(new ControlerSSH().enderecoPortaDatacom().getEndereco());
                     if (verificarAtualizacao(dtc))
                     {
-                        tunnel.AtualizarVersao(dtc);
+                        frame.AtualizarVersao(dtc);
                         return;
                     }
                 }
-                tunnel.labelStatusServidor(tunnel.conexaoSSH(true));
+                frame.labelStatusServidor(frame.conexaoSSH(true));
             }
         }, 60000, 60000);
     }

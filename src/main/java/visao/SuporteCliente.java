@@ -78,13 +78,13 @@ public class SuporteCliente extends javax.swing.JFrame
         lbComputador = new JLabel();
         lbServidor = new JLabel();
         lbIdConexao = new JLabel();
-        btConexaoSigilo = new JButton();
+        btConfiguracoes = new JButton();
         btChat = new JButton();
         btFechar = new JButton();
         btMinimizar = new JButton();
         pgbDownload = new JProgressBar();
         lbDownload = new JLabel();
-        jLabel1 = new JLabel();
+        lbSite = new JLabel();
 
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         setTitle("Suporte Datacom - 4.1");
@@ -95,7 +95,7 @@ public class SuporteCliente extends javax.swing.JFrame
         {
             public void windowClosing(WindowEvent evt) 
             {
-                formWindowClosed(evt);
+                formWindowClosing(evt);
             }
             // Minimising from the title bar follows the same taskbar-or-hide rule as the Minimizar
             // button.
@@ -116,15 +116,15 @@ public class SuporteCliente extends javax.swing.JFrame
         lbIdConexao.setText("...");
         lbIdConexao.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
-        btConexaoSigilo.setBackground(new Color(255, 255, 255));
-        btConexaoSigilo.setFont(new Font("Tahoma", Font.BOLD, 12));
-        btConexaoSigilo.setText("Configurações");
-        btConexaoSigilo.setPreferredSize(new Dimension(140, 34));
-        btConexaoSigilo.addActionListener(new ActionListener() 
+        btConfiguracoes.setBackground(new Color(255, 255, 255));
+        btConfiguracoes.setFont(new Font("Tahoma", Font.BOLD, 12));
+        btConfiguracoes.setText("Configurações");
+        btConfiguracoes.setPreferredSize(new Dimension(140, 34));
+        btConfiguracoes.addActionListener(new ActionListener() 
         {
             public void actionPerformed(ActionEvent evt) 
             {
-                btConexaoSigiloActionPerformed(evt);
+                btConfiguracoesActionPerformed(evt);
             }
         });
 
@@ -171,13 +171,13 @@ public class SuporteCliente extends javax.swing.JFrame
 
         // This label has no visible text. It serves as a clickable area with a hand cursor, 276 by
         // 22 pixels, that opens the site.
-        jLabel1.setText("                   ");
-        jLabel1.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        jLabel1.addMouseListener(new MouseAdapter() 
+        lbSite.setText("                   ");
+        lbSite.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        lbSite.addMouseListener(new MouseAdapter() 
         {
             public void mouseClicked(MouseEvent evt) 
             {
-                jLabel1MouseClicked(evt);
+                lbSiteMouseClicked(evt);
             }
         });
 
@@ -207,7 +207,7 @@ public class SuporteCliente extends javax.swing.JFrame
                                     .addComponent(btMinimizar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addGap(0, 0, Short.MAX_VALUE))
                                 .addGroup(layout.createSequentialGroup()
-                                    .addComponent(btConexaoSigilo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                                    .addComponent(btConfiguracoes, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                     .addComponent(btChat, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
@@ -216,7 +216,7 @@ public class SuporteCliente extends javax.swing.JFrame
                             .addContainerGap())))
                 .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
                     .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                    .addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lbSite, GroupLayout.PREFERRED_SIZE, 276, GroupLayout.PREFERRED_SIZE)
                     .addGap(26, 26, 26))
         );
         layout.setVerticalGroup(
@@ -229,10 +229,10 @@ public class SuporteCliente extends javax.swing.JFrame
                     .addGap(18, 18, 18)
                     .addComponent(lbIdConexao)
                     .addGap(27, 27, 27)
-                    .addComponent(jLabel1, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(lbSite, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(ComponentPlacement.RELATED, 86, Short.MAX_VALUE)
                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
-                        .addComponent(btConexaoSigilo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btConfiguracoes, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(btChat, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(ComponentPlacement.RELATED)
                     .addGroup(layout.createParallelGroup(Alignment.LEADING, false)
@@ -252,7 +252,7 @@ public class SuporteCliente extends javax.swing.JFrame
     /**
      * Closes the support SSH session before VNC, the same order as the Fechar button.
      */
-    private void formWindowClosed(WindowEvent evt) 
+    private void formWindowClosing(WindowEvent evt) 
     {                                  
         cSSH.desconectarSuporte();
         cVnc.fecharVNC();
@@ -263,7 +263,7 @@ public class SuporteCliente extends javax.swing.JFrame
         minimizar();
     }                                           
 
-    private void btConexaoSigiloActionPerformed(ActionEvent evt) 
+    private void btConfiguracoesActionPerformed(ActionEvent evt) 
     {                                                
         config();
     }                                               
@@ -294,7 +294,7 @@ public class SuporteCliente extends javax.swing.JFrame
         minimizar();
     }                                    
 
-    private void jLabel1MouseClicked(MouseEvent evt)
+    private void lbSiteMouseClicked(MouseEvent evt)
     {                                    
         Desktop desktop = Desktop.getDesktop();
         try {
@@ -341,7 +341,7 @@ public class SuporteCliente extends javax.swing.JFrame
         java.awt.EventQueue.invokeLater(new Runnable() {
 	public void run()
         {
-        final SuporteCliente tunnel = new SuporteCliente();
+        final SuporteCliente frame = new SuporteCliente();
         String icoPath = "logo_suporte.png";
 		if (SystemTray.isSupported())
                 {
@@ -352,8 +352,8 @@ public class SuporteCliente extends javax.swing.JFrame
                         {
                             // Both steps are needed because minimizar() either hides the frame or
                             // iconifies it. show() undoes the hide and NORMAL undoes the iconify.
-                            tunnel.show();
-                            tunnel.setExtendedState(Frame.NORMAL);
+                            frame.show();
+                            frame.setExtendedState(Frame.NORMAL);
                         }
                     };
                     
@@ -377,7 +377,7 @@ public class SuporteCliente extends javax.swing.JFrame
 
                 // This image is loaded by file path relative to the working directory, whereas the
                 // window icon in the constructor comes from the classpath.
-                TrayIcon trayIcon = new TrayIcon(new ImageIcon(icoPath, "omt").getImage(),tunnel.getTitle(), popup);
+                TrayIcon trayIcon = new TrayIcon(new ImageIcon(icoPath, "omt").getImage(),frame.getTitle(), popup);
                 trayIcon.setImageAutoSize(true);
                 MouseAdapter mouseAdapter = new MouseAdapter()
                 {
@@ -387,8 +387,8 @@ public class SuporteCliente extends javax.swing.JFrame
                         // right clicks are left to the popup menu.
                         if (e.getClickCount() == 2 && e.getButton()== MouseEvent.BUTTON1)
                         {
-                            tunnel.show();
-                            tunnel.setExtendedState(Frame.NORMAL);
+                            frame.show();
+                            frame.setExtendedState(Frame.NORMAL);
                         }
                     }
                 };
@@ -406,7 +406,7 @@ public class SuporteCliente extends javax.swing.JFrame
                 }
                 
 			}
-			tunnel.setVisible(true);
+			frame.setVisible(true);
                         // a porta fica ocupada enquanto o programa roda, impedindo uma segunda instância
                         try 
                         {
@@ -425,8 +425,8 @@ public class SuporteCliente extends javax.swing.JFrame
                         JLabel imagem = new JLabel(image);
                         imagem.setSize(350, 450);
                         imagem.setVisible(true);
-                        tunnel.add(imagem);
-                        tunnel.inicioDeTudo(tunnel);
+                        frame.add(imagem);
+                        frame.inicioDeTudo(frame);
 		}
 	});  
     }
@@ -458,16 +458,16 @@ public class SuporteCliente extends javax.swing.JFrame
              } 
          }
 
-    private void setarIdDeConexao(String IdDeConexao) 
+    private void setarIdDeConexao(String idDeConexao) 
     {
         // An empty id shows the same "..." placeholder that zerarLabels uses.
-        if (IdDeConexao.equals("")) 
+        if (idDeConexao.equals("")) 
         {
             lbIdConexao.setText("...");
         }
         else
         {
-            lbIdConexao.setText(IdDeConexao);
+            lbIdConexao.setText(idDeConexao);
         }
     }
 
@@ -641,7 +641,7 @@ public class SuporteCliente extends javax.swing.JFrame
      * This runs on its own thread, so the database, SSH and web-service calls do not block the
      * event dispatch thread. VNC and the timer are started on both branches.
      */
-    private void inicioDeTudo(final SuporteCliente tunnel)
+    private void inicioDeTudo(final SuporteCliente frame)
     {
     Thread t = new Thread()
     {
@@ -656,12 +656,12 @@ public class SuporteCliente extends javax.swing.JFrame
                  dtc.setEndereco(enderecoPorta.getEndereco());
                  if(cdtc.verificarAtualizacao(dtc))
                  {
-                      tunnel.AtualizarVersao(dtc);
+                      frame.AtualizarVersao(dtc);
                  }
                  else
                  {
-                    tunnel.conectando();
-                    tunnel.startConexao();
+                    frame.conectando();
+                    frame.startConexao();
                  }
              }
              else
@@ -671,16 +671,16 @@ public class SuporteCliente extends javax.swing.JFrame
                 config();
              }
              cVnc.iniciarVNC();
-             cdtc.timer(tunnel);
+             cdtc.timer(frame);
         }
       };
     t.start();
     }
     private JButton btChat;
-    private JButton btConexaoSigilo;
+    private JButton btConfiguracoes;
     private JButton btFechar;
     private JButton btMinimizar;
-    private JLabel jLabel1;
+    private JLabel lbSite;
     private JLabel lbComputador;
     private JLabel lbDownload;
     private JLabel lbIdConexao;
