@@ -13,9 +13,7 @@ import javax.xml.rpc.encoding.Serializer;
 public class ServerIdSuporteIdgerado_SerializerRegistry implements com.sun.xml.rpc.encoding.SerializerConstants {
     public javax.xml.rpc.encoding.TypeMappingRegistry getRegistry() {
         javax.xml.rpc.encoding.TypeMappingRegistry registry = com.sun.xml.rpc.client.BasicService.createStandardTypeMappingRegistry();
-        registry.getTypeMapping("http://www.w3.org/2002/06/soap-encoding");
         javax.xml.rpc.encoding.TypeMapping mapping = registry.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
-        registry.getTypeMapping("");
         // The idgerado types use the urn:ServerIdSuporte.idgerado namespace, while the versao
         // types further down use urn:ServerIdSuporte.versao. Each QName must match exactly what
         // appears on the wire, or lookups fail.
