@@ -361,9 +361,7 @@ public class SuporteCliente extends javax.swing.JFrame
                 { 
                     public void actionPerformed(ActionEvent e) 
                     {
-                        cSSH.desconectarSuporte();
-                        cVnc.fecharVNC();
-                        System.exit(0);
+                        frame.btFecharActionPerformed(e);
                     }
                 };
                     
